@@ -56,8 +56,8 @@ public class PinchZoomPageAdapter extends PagerAdapter {
 		
 		TouchImageView imgDisplay = (TouchImageView) viewLayout.findViewById(R.id.imgDisplay);
 
-        // Names here are not %20-encoded, unlike the grid adapters.
-        String imgResImages = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + mZoomCatName[position] + "/" + mZoomImages[position];
+        // Spaces in both names are %20-encoded, as in the grid adapters.
+        String imgResImages = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + mZoomCatName[position].replace(" ", "%20") + "/" + mZoomImages[position].replace(" ", "%20");
         Picasso.with(_activity)
 				.load(imgResImages)
 				.into(imgDisplay);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,39 +41,54 @@ public class AdaptersTest {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	private <T extends AbsListView> View firstChild(T list, ListAdapter adapter) {
+	private AbsListView laidOut(AbsListView list, ListAdapter adapter) {
 		list.setAdapter(adapter);
 		activity.setContentView(list);
 		shadowOf(Looper.getMainLooper()).idle();
-		return list.getChildAt(0);
+		return list;
 	}
 
-	private static void assertSquareCell(View cell, int width) {
+	/** Waits a few seconds for the stand-in's image, drawing the view so that Ion fetches. */
+	static void assertImageArrives(ImageView image, int width) throws InterruptedException {
+		for (int i = 0; i < 100 && (image.getDrawable() == null || image.getDrawable().getIntrinsicWidth() != width); i++) {
+			image.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(50);
+		}
+		assertEquals(width, image.getDrawable().getIntrinsicWidth());
+	}
+
+	private static void assertSquareCell(View cell, int width) throws InterruptedException {
 		ImageView image = (ImageView) cell.findViewById(R.id.item);
 		assertEquals(width, image.getLayoutParams().width);
 		assertEquals(width, image.getLayoutParams().height);
 		assertEquals(ImageView.ScaleType.CENTER_CROP, image.getScaleType());
+		assertImageArrives(image, 1000);
 	}
 
 	@Test
-	public void categoryRowShowsNameAndThumbnail() {
-		View row = firstChild(new ListView(activity), new AllPhotosListAdapter(activity,
-				R.layout.all_photos_list_item, Arrays.asList(new ItemAllPhotos("Night Sky", "night sky.png"))));
+	public void categoryRowShowsNameAndThumbnailThroughPicassoOrIon() throws InterruptedException {
+		AbsListView list = laidOut(new ListView(activity), new AllPhotosListAdapter(activity, R.layout.all_photos_list_item,
+				Arrays.asList(new ItemAllPhotos("Night Sky", "night sky.png"), new ItemAllPhotos("Stars", "stars.gif"))));
+		View row = list.getChildAt(0);
 		assertEquals("Night Sky", ((TextView) row.findViewById(R.id.txt_allphotos_categty)).getText().toString());
-		assertEquals("http://media-server.example/app/images/thumbs/night%20sky.png",
-				row.findViewById(R.id.image_category).getTag());
+		ImageView thumb = (ImageView) row.findViewById(R.id.image_category);
+		assertEquals("http://media-server.example/app/images/thumbs/night%20sky.png", thumb.getTag());
+		assertImageArrives(thumb, 1000);
+		ImageView gif = (ImageView) list.getChildAt(1).findViewById(R.id.image_category);
+		assertImageArrives(gif, 20);
 	}
 
 	@Test
 	public void categoryRowPastTheEndStaysUnfilledAndRecycledRowKeepsItsHolder() {
 		AllPhotosListAdapter adapter = new AllPhotosListAdapter(activity, R.layout.all_photos_list_item,
-				Arrays.asList(new ItemAllPhotos("Sea", "sea.png"), new ItemAllPhotos("Sky", "sky.png")));
+				Arrays.asList(new ItemAllPhotos("Night Sky", "night sky.png"), new ItemAllPhotos("Stars", "stars.gif")));
 		ListView list = new ListView(activity);
 		View row = adapter.getView(0, null, list);
 		Object holder = row.getTag();
 		assertSame(row, adapter.getView(1, row, list));
 		assertSame(holder, row.getTag());
-		assertEquals("Sky", ((TextView) row.findViewById(R.id.txt_allphotos_categty)).getText().toString());
+		assertEquals("Stars", ((TextView) row.findViewById(R.id.txt_allphotos_categty)).getText().toString());
 
 		View past = adapter.getView(2, null, list);
 		assertEquals("", ((TextView) past.findViewById(R.id.txt_allphotos_categty)).getText().toString());
@@ -80,26 +98,27 @@ public class AdaptersTest {
 	}
 
 	@Test
-	public void categoryGridShowsSquareCell() {
-		View cell = firstChild(new GridView(activity), new CategoryItemGridAdapter(activity,
-				R.layout.latest_grid_item, Arrays.asList(new ItemCategory("Night Sky", "moon.png")), 90));
+	public void categoryGridShowsSquareCell() throws InterruptedException {
+		View cell = laidOut(new GridView(activity), new CategoryItemGridAdapter(activity,
+				R.layout.latest_grid_item, Arrays.asList(new ItemCategory("Night Sky", "moon.png")), 90)).getChildAt(0);
 		assertSquareCell(cell, 90);
 	}
 
 	@Test
-	public void latestGridShowsSquareCell() {
-		View cell = firstChild(new GridView(activity), new LatestGridAdapter(activity,
-				R.layout.latest_grid_item, Arrays.asList(new ItemLatest("Nature", "leaf.png")), 80));
+	public void latestGridShowsSquareCell() throws InterruptedException {
+		View cell = laidOut(new GridView(activity), new LatestGridAdapter(activity,
+				R.layout.latest_grid_item, Arrays.asList(new ItemLatest("Nature", "leaf.png")), 80)).getChildAt(0);
 		assertSquareCell(cell, 80);
 	}
 
 	@Test
-	public void favoriteGridShowsEachPojo() {
+	public void favoriteGridShowsEachPojo() throws InterruptedException {
 		FavoriteAdapter adapter = new FavoriteAdapter(Arrays.asList(new Pojo("Nature", "leaf.png"),
 				new Pojo("Night Sky", "moon.png")), activity, 70);
-		View cell = firstChild(new GridView(activity), adapter);
+		AbsListView grid = laidOut(new GridView(activity), adapter);
 		assertEquals(2, adapter.getCount());
-		assertSquareCell(cell, 70);
+		assertSquareCell(grid.getChildAt(0), 70);
+		assertSquareCell(grid.getChildAt(1), 70);
 	}
 
 	@Test

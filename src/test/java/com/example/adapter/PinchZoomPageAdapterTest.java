@@ -39,9 +39,9 @@ public class PinchZoomPageAdapterTest {
 	}
 
 	@Test
-	public void pageShowsZoomableImageAndCloseFinishesActivity() {
+	public void pageShowsZoomableImageAndCloseFinishesActivity() throws InterruptedException {
 		View page = pager.getChildAt(0);
-		assertTrue(page.findViewById(R.id.imgDisplay) instanceof TouchImageView);
+		AdaptersTest.assertImageArrives((TouchImageView) page.findViewById(R.id.imgDisplay), 40);
 		page.findViewById(R.id.btnClose).performClick();
 		assertTrue(activity.isFinishing());
 	}
@@ -55,9 +55,9 @@ public class PinchZoomPageAdapterTest {
 	}
 
 	@Test
-	public void pinchZoomsUpToThreeTimesTheFittedSize() {
+	public void pinchZoomsUpToThreeTimesTheFittedSize() throws InterruptedException {
 		TouchImageView image = (TouchImageView) pager.getChildAt(0).findViewById(R.id.imgDisplay);
-		image.setImageResource(R.drawable.ic_picture);
+		AdaptersTest.assertImageArrives(image, 40);
 		float fitted = scaleOf(image.getImageMatrix());
 		long t = SystemClock.uptimeMillis();
 		MotionEvent.PointerProperties[] pointers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
