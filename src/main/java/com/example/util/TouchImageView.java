@@ -26,7 +26,7 @@ public class TouchImageView extends ImageView {
 						float factor = Math.max(1f / scale,
 								Math.min(detector.getScaleFactor(), MAX_SCALE / scale));
 						scale *= factor;
-						// Starts from the fitted matrix that FIT_CENTER drew with.
+						// Starts from the matrix the image is drawn with: at first the one FIT_CENTER fitted it with.
 						Matrix matrix = new Matrix(getImageMatrix());
 						matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
 						setScaleType(ScaleType.MATRIX);
