@@ -63,6 +63,8 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
         String imageurl = Constant.SERVER_IMAGE_UPFOLDER_THUMB+objAllBean.getCategoryImage().replace(" ", "%20");
         // GIFs go through Ion, which can animate them; everything else goes through Picasso.
         if(imageurl.contains(".gif")){
+            // A recycled row may still be waiting on Picasso for its earlier image.
+            Picasso.with(activity).cancelRequest(holder.img_cat);
             Ion.with(holder.img_cat)
                     .placeholder(R.drawable.ic_picture)
                     .load(imageurl);

@@ -68,6 +68,8 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 	        // Any URL containing ".gif" anywhere, not only at the end, goes to Ion so animation is
 	        // kept.
 	        if(imageurl.contains(".gif")){
+	            // A recycled cell may still be waiting on Picasso for its earlier image.
+	            Picasso.with(activity).cancelRequest(holder.imgv_latetst);
 	            Ion.with(holder.imgv_latetst)
 	                    .placeholder(R.drawable.ic_picture)
 	                    .load(imageurl);

@@ -58,6 +58,8 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
 		 // Path is category name, "/", image file, spaces encoded as %20 in both.
 		 String imageurl = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY+objLatestBean.getCategoryName().replace(" ", "%20")+"/"+objLatestBean.getImageurl().toString().replace(" ", "%20");
 		  if(imageurl.contains(".gif")){
+	            // A recycled cell may still be waiting on Picasso for its earlier image.
+	            Picasso.with(activity).cancelRequest(imgv_latetst);
 	            Ion.with(imgv_latetst)
 	                    .placeholder(R.drawable.ic_picture)
 	                    .load(imageurl);
