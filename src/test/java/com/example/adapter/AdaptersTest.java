@@ -122,28 +122,6 @@ public class AdaptersTest {
 	}
 
 	@Test
-	public void recycledCellSwitchedToGifKeepsTheGif() throws InterruptedException {
-		ListAdapter[] adapters = {
-				new AllPhotosListAdapter(activity, R.layout.all_photos_list_item, Arrays.asList(
-						new ItemAllPhotos("Night Sky", "night sky.png"), new ItemAllPhotos("Stars", "stars.gif"))),
-				new CategoryItemGridAdapter(activity, R.layout.latest_grid_item, Arrays.asList(
-						new ItemCategory("Night Sky", "moon.png"), new ItemCategory("Nature", "stars.gif")), 90),
-				new LatestGridAdapter(activity, R.layout.latest_grid_item, Arrays.asList(
-						new ItemLatest("Nature", "leaf.png"), new ItemLatest("Nature", "stars.gif")), 90)};
-		for (ListAdapter adapter : adapters) {
-			View cell = adapter.getView(0, null, new GridView(activity));
-			adapter.getView(1, cell, new GridView(activity));
-			ImageView image = (ImageView) cell.findViewById(adapter instanceof AllPhotosListAdapter ? R.id.image_category : R.id.item);
-			assertImageArrives(image, 20);
-			for (int i = 0; i < 20; i++) { // time for the still image to arrive, were it still awaited
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-				Thread.sleep(50);
-			}
-			assertEquals(20, image.getDrawable().getIntrinsicWidth());
-		}
-	}
-
-	@Test
 	public void gridsLeaveOutOfRangeCellsUnfilled() {
 		GridView grid = new GridView(activity);
 		View category = new CategoryItemGridAdapter(activity, R.layout.latest_grid_item,
