@@ -1,6 +1,7 @@
 package com.example.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class FavoriteAdapter extends BaseAdapter {
     public FavoriteAdapter(List<Pojo> data, Activity activity, int imageWidth) {
         this.activity = activity;
         this.data = data;
-        this.inflate = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflate = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.imageWidth = imageWidth;
     }
 
