@@ -55,12 +55,12 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 		}
 		objCategoryBean = itemsCategory.get(position);
 
-		holder.imgv_latetst = (ImageView) convertView.findViewById(R.id.item);
+		holder.imgv_item = (ImageView) convertView.findViewById(R.id.item);
 
-		holder.imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		holder.imgv_item.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// Fixes the cell to a square, e.g. imageWidth 270 gives a 270x270 cell; AbsListView params
 		// suit a GridView parent.
-		holder.imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(
+		holder.imgv_item.setLayoutParams(new AbsListView.LayoutParams(
 				imageWidth, imageWidth));
 
 		 // The URL path is category name, then image file, both with spaces encoded as %20.
@@ -69,8 +69,8 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 	        // kept.
 	        if(imageurl.contains(".gif")){
 	            // A recycled cell may still be waiting on Picasso for its earlier image.
-	            Picasso.with(activity).cancelRequest(holder.imgv_latetst);
-	            Ion.with(holder.imgv_latetst)
+	            Picasso.with(activity).cancelRequest(holder.imgv_item);
+	            Ion.with(holder.imgv_item)
 	                    .placeholder(R.drawable.ic_picture)
 	                    .load(imageurl);
 
@@ -80,14 +80,14 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 	                    .placeholder(R.drawable.ic_picture)
 	                    .resize(1000,1000)
 	                    .centerCrop()
-	                    .into(holder.imgv_latetst);
+	                    .into(holder.imgv_item);
 	        }
 
 		return convertView;
 	}
 
 	public class ViewHolder {
-		public ImageView imgv_latetst;
+		public ImageView imgv_item;
 	}
 
 }

@@ -50,17 +50,17 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
 		}
 		objLatestBean = itemsLatest.get(position);
 		// Looked up on every bind because no holder caches the view.
-		ImageView imgv_latetst = (ImageView) convertView.findViewById(R.id.item);
-		imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(
+		ImageView imgv_latest = (ImageView) convertView.findViewById(R.id.item);
+		imgv_latest.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		imgv_latest.setLayoutParams(new AbsListView.LayoutParams(
 				imageWidth, imageWidth));
 
 		 // Path is category name, "/", image file, spaces encoded as %20 in both.
 		 String imageurl = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY+objLatestBean.getCategoryName().replace(" ", "%20")+"/"+objLatestBean.getImageurl().toString().replace(" ", "%20");
 		  if(imageurl.contains(".gif")){
 	            // A recycled cell may still be waiting on Picasso for its earlier image.
-	            Picasso.with(activity).cancelRequest(imgv_latetst);
-	            Ion.with(imgv_latetst)
+	            Picasso.with(activity).cancelRequest(imgv_latest);
+	            Ion.with(imgv_latest)
 	                    .placeholder(R.drawable.ic_picture)
 	                    .load(imageurl);
 
@@ -70,7 +70,7 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
 	                    .placeholder(R.drawable.ic_picture)
 	                    .resize(1000,1000)
 	                    .centerCrop()
-	                    .into(imgv_latetst);
+	                    .into(imgv_latest);
 	        }
 		return convertView;
 	}
